@@ -1,0 +1,8 @@
+package com.quanevo.dominiclub
+
+class UserInfoHelper {
+    companion object staticFields {
+        /** The current user's id, set by the app once known. */
+        var crtUserId: String = ""
+    }
+}

@@ -7,7 +7,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the game as Android would, with Robolectric as its host: the application from the manifest,
- * then GameActivity through its lifecycle, printing the log. Run it with `mvn -q test -Dtest=Launch -Drobolectric.logging=stdout`.
+ * then GameActivity through its lifecycle, printing the log.
+ * Run it with `mvn -q test -Dtest=Launch -Drobolectric.logging=stdout`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {

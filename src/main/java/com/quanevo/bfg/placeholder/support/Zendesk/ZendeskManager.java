@@ -135,9 +135,9 @@ public class ZendeskManager {
                     withEmailIdentifier(profile.getEmail()).
                     build();
             Zendesk.INSTANCE.setIdentity(identity);
-            Support.INSTANCE.init(Zendesk.INSTANCE);
-            AnswerBot.INSTANCE.init(Zendesk.INSTANCE, Support.INSTANCE);
         }
+        Support.INSTANCE.init(Zendesk.INSTANCE);
+        AnswerBot.INSTANCE.init(Zendesk.INSTANCE, Support.INSTANCE);
 
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {

@@ -78,9 +78,10 @@ public class ZendeskManagerTest {
     }
 
     @Test
-    public void initSetsIdentityOnlyWithFullSavedProfile() {
+    public void initStartsSupportAlwaysAndSetsIdentityOnlyWithFullSavedProfile() {
         assertNull(Zendesk.INSTANCE.getIdentity());
-        assertNull(Support.INSTANCE.getZendesk());
+        assertSame(Zendesk.INSTANCE, Support.INSTANCE.getZendesk());
+        assertSame(Support.INSTANCE, AnswerBot.INSTANCE.getSupport());
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(),
                 Chat.INSTANCE.providers().pushNotificationsProvider().getToken());
 

@@ -81,12 +81,12 @@ public class ZendeskManager {
     public void showHelperCenter() {
         Intent intentHelpCenter = HelpCenterActivity.builder()
                 .intent(GameActivity.getGameActivity());
-        safedk_GameActivity_startActivity_6fb082c38928fd0f17952ae9fa196c36(GameActivity.getGameActivity(), intentHelpCenter);
+        startActivity(GameActivity.getGameActivity(), intentHelpCenter);
     }
     public void showViewArticle() {
         Intent intentViewArticle = ViewArticleActivity.builder()
                 .intent(GameActivity.getGameActivity());
-        safedk_GameActivity_startActivity_6fb082c38928fd0f17952ae9fa196c36(GameActivity.getGameActivity(), intentViewArticle);
+        startActivity(GameActivity.getGameActivity(), intentViewArticle);
     }
         public void showRequest(String GID, String profileStoragePath) {
             // create array with game name field
@@ -101,14 +101,14 @@ public class ZendeskManager {
                 .withRequestSubject(requestSubject)
                 .intent(GameActivity.getGameActivity());
 
-        safedk_GameActivity_startActivity_6fb082c38928fd0f17952ae9fa196c36(GameActivity.getGameActivity(), intentRequestActivity);
+        startActivity(GameActivity.getGameActivity(), intentRequestActivity);
     }
 
     public void showRequestList() {
         Intent intentRequestListViewActivity = RequestListActivity.builder()
                 .intent(GameActivity.getGameActivity());
 
-        safedk_GameActivity_startActivity_6fb082c38928fd0f17952ae9fa196c36(GameActivity.getGameActivity(), intentRequestListViewActivity);
+        startActivity(GameActivity.getGameActivity(), intentRequestListViewActivity);
     }
 
     public void showMessaging() {
@@ -171,13 +171,13 @@ public class ZendeskManager {
                      height +  "}" ;
     }
 
-    public static void safedk_GameActivity_startActivity_6fb082c38928fd0f17952ae9fa196c36(GameActivity p0, Intent p1) {
+    public static void startActivity(GameActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quanevo/bfg/placeholder/GameActivity;->startActivity(Landroid/content/Intent;)V");
         // skip launching when no intent was built
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 }

@@ -91,7 +91,7 @@ public class ZendeskManager {
         public void showRequest(String GID, String profileStoragePath) {
             // create array with game name field
             ArrayList<CustomField> customFields = new ArrayList<>();
-            customFields.add(new CustomField((long)0, GameActivity.getGameActivity().getGameName()));
+            customFields.add(new CustomField(0L, GameActivity.getGameActivity().getGameName()));
             String requestSubject = String.format("%s %s",
                     GameActivity.getGameActivity().getVersionOS(),
                     GameActivity.getGameActivity().getPackageName() );
@@ -112,9 +112,9 @@ public class ZendeskManager {
     }
 
     public void showMessaging() {
-        Engine enginesList = SupportEngine.engine();
+        Engine engine = SupportEngine.engine();
         MessagingActivity.builder()
-                .withEngines(enginesList)
+                .withEngines(engine)
                 .withBotLabelString("Abobus")
                 .show(GameActivity.getGameActivity());
     }
@@ -126,7 +126,7 @@ public class ZendeskManager {
                 GameActivity.getGameActivity().getString(R.string.zendesk_clientID));
         Chat.INSTANCE.init(GameActivity.getGameActivity(), GameActivity.getGameActivity().getString(R.string.zendesk_appID),
                 GameActivity.getGameActivity().getString(R.string.zendesk_clientID));
-        UserProfile profile = Global.getStorage((Context)GameActivity.getGameActivity()).getUserProfile();
+        UserProfile profile = Global.getStorage(GameActivity.getGameActivity()).getUserProfile();
 
         if(!profile.getEmail().isEmpty() &&
                 !profile.getName().isEmpty()) {
@@ -157,7 +157,6 @@ public class ZendeskManager {
     }
 
     private ZendeskManager() {
-        return;
     }
 
     private static String getScreenResolution(Context context) {

@@ -15,7 +15,7 @@ class ApplicationSelectorReceiver : BroadcastReceiver() {
             // Missing extras make the !! throw into the same catch; an empty bundle just skips the
             // event.
             if (!bundle!!.isEmpty) {
-                val map = hashMapOf(ServerHelper.EventParam.UNUQIE_ID.fieldName to UserInfoHelper.staticFields.crtUserId)
+                val map = hashMapOf(ServerHelper.EventParam.UNUQIE_ID.fieldName to UserInfoHelper.crtUserId)
                 val gson = Gson()
                 // The cast throws when the receiving context is not an Activity, and the catch
                 // below then swallows it, so nothing is sent.

@@ -22,7 +22,7 @@ public class ApplicationSelectorReceiverTest {
     @Test
     public void inviteIsSentOnlyWithExtrasToAnActivity() {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-        UserInfoHelper.staticFields.setCrtUserId("user-7");
+        UserInfoHelper.Companion.setCrtUserId("user-7");
         AnalyticsWrapper.events.clear();
         ApplicationSelectorReceiver receiver = new ApplicationSelectorReceiver();
         Intent withExtras = new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, "mail");
